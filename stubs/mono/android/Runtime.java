@@ -3,7 +3,6 @@
 // class that implements IGCUserPeer) a body that calls invoke, as JNI binding would.
 package mono.android;
 
-import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
@@ -44,11 +43,17 @@ public class Runtime
 		if (binding == null)
 			throw new UnsatisfiedLinkError (type.getName () + "." + name + desc);
 		android.util.Log.i ("monodroid", binding [0] + " " + binding [1] + " " + Arrays.deepToString (args));
-		MethodHandle base = MethodHandles.privateLookupIn (type, MethodHandles.lookup ())
-			.findSpecial (type.getSuperclass (), name.substring (2), MethodType.fromMethodDescriptorString (desc, type.getClassLoader ()), type);
-		if (Modifier.isAbstract (MethodHandles.reflectAs (Method.class, base).getModifiers ()))
+		Class<?>[] parameters = MethodType.fromMethodDescriptorString (desc, type.getClassLoader ()).parameterArray ();
+		Method base = null;
+		for (Class<?> c = type.getSuperclass (); base == null; c = c.getSuperclass ()) {
+			try {
+				base = c.getDeclaredMethod (name.substring (2), parameters);
+			} catch (NoSuchMethodException e) {
+			}
+		}
+		if (Modifier.isAbstract (base.getModifiers ()))
 			return null;
-		return base.bindTo (self).invokeWithArguments (args);
+		return MethodHandles.privateLookupIn (type, MethodHandles.lookup ()).unreflectSpecial (base, type).bindTo (self).invokeWithArguments (args);
 	}
 
 	public static void premain (String options, java.lang.instrument.Instrumentation instrumentation)
