@@ -29,10 +29,11 @@ public class Runtime
 			if (entry.isEmpty ())
 				continue;
 			String[] parts = entry.split (":");
+			String key = type.getName () + "." + parts [0] + parts [1];
 			if (Arrays.stream (type.getDeclaredMethods ()).noneMatch (m -> m.getName ().equals (parts [0])
 					&& MethodType.methodType (m.getReturnType (), m.getParameterTypes ()).toMethodDescriptorString ().equals (parts [1])))
-				throw new NoSuchMethodError (type.getName () + "." + parts [0] + parts [1]);
-			bindings.put (type.getName () + "." + parts [0] + parts [1], new String[] { managedType, parts [2] });
+				throw new NoSuchMethodError (key);
+			bindings.put (key, new String[] { managedType, parts [2] });
 		}
 	}
 
