@@ -40,9 +40,10 @@ public class Runtime
 	// The managed handler: it logs its call, then does what an override that calls its base does.
 	public static Object invoke (Class<?> type, Object self, String name, String desc, Object[] args) throws Throwable
 	{
-		String[] binding = bindings.get (type.getName () + "." + name + desc);
+		String key = type.getName () + "." + name + desc;
+		String[] binding = bindings.get (key);
 		if (binding == null)
-			throw new UnsatisfiedLinkError (type.getName () + "." + name + desc);
+			throw new UnsatisfiedLinkError (key);
 		android.util.Log.i ("monodroid", binding [0] + " " + binding [1] + " " + Arrays.deepToString (args));
 		Class<?>[] parameters = MethodType.fromMethodDescriptorString (desc, type.getClassLoader ()).parameterArray ();
 		Method base = null;
