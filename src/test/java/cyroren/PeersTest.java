@@ -70,7 +70,7 @@ public class PeersTest
 		shadowOf (Looper.getMainLooper ()).idle ();
 		assertTrue (log ().contains (" GetOnDisconnected_Landroid_hardware_camera2_CameraDevice_Handler [" + device + "]"));
 		listener.onError (device, CameraDevice.StateCallback.ERROR_CAMERA_DEVICE);
-		assertTrue (log ().contains (" GetOnError_Landroid_hardware_camera2_CameraDevice_IHandler [" + device + ", 4]"));
+		assertTrue (log ().contains (" GetOnError_Landroid_hardware_camera2_CameraDevice_IHandler [" + device + ", " + CameraDevice.StateCallback.ERROR_CAMERA_DEVICE + "]"));
 	}
 
 	@Test

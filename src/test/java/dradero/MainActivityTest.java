@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import java.util.stream.Collectors;
 import mono.MonoPackageManager;
@@ -55,15 +56,15 @@ public class MainActivityTest
 	public void callbacksReachTheirHandlersUnchanged ()
 	{
 		MainActivity activity = Robolectric.buildActivity (MainActivity.class).setup ().get ();
-		activity.onRequestPermissionsResult (3, new String[] { "android.permission.CAMERA" }, new int[] { -1 });
+		activity.onRequestPermissionsResult (3, new String[] { "android.permission.CAMERA" }, new int[] { PackageManager.PERMISSION_DENIED });
 		Intent data = new Intent ("picked");
 		activity.onActivityResult (7, Activity.RESULT_OK, data);
 		// Touching outside a window that closes on it is consumed by the base dispatchTouchEvent
 		activity.setFinishOnTouchOutside (true);
 		MotionEvent touch = MotionEvent.obtain (0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0);
 		assertTrue (activity.dispatchTouchEvent (touch));
-		assertTrue (log ().contains (" GetOnRequestPermissionsResult_IarrayLjava_lang_String_arrayIHandler [3, [android.permission.CAMERA], [-1]]"));
-		assertTrue (log ().contains (" GetOnActivityResult_IILandroid_content_Intent_Handler [7, -1, " + data + "]"));
+		assertTrue (log ().contains (" GetOnRequestPermissionsResult_IarrayLjava_lang_String_arrayIHandler [3, [android.permission.CAMERA], [" + PackageManager.PERMISSION_DENIED + "]]"));
+		assertTrue (log ().contains (" GetOnActivityResult_IILandroid_content_Intent_Handler [7, " + Activity.RESULT_OK + ", " + data + "]"));
 		assertTrue (log ().contains (" GetDispatchTouchEvent_Landroid_view_MotionEvent_Handler [" + touch + "]"));
 	}
 }
